@@ -30,11 +30,11 @@ public class PlayerListener implements Listener {
 		}
 		Player p = (Player) event.getEntity().getShooter();
 		ItemStack currentItem = p.getItemInHand();
-		currentItem.getItemMeta().getDisplayName();
+		String name = currentItem.hasItemMeta() ? currentItem.getItemMeta().getDisplayName() : null;
 		String s = ChatColor.AQUA + "TeleportBow";
 		// Only arrows teleport; other projectiles from a player, such as snowballs, fall through
 		// with no effect.
-		if (event.getEntityType() == EntityType.ARROW) {
+		if (event.getEntityType() == EntityType.ARROW && s.equals(name)) {
 			Projectile proj = event.getEntity();
 			p.teleport(proj.getLocation());
 			// The location is read after the teleport, so effect and sound play where the arrow
