@@ -31,10 +31,10 @@ public class PlayerListener implements Listener {
 		Player p = (Player) event.getEntity().getShooter();
 		ItemStack currentItem = p.getItemInHand();
 		String name = currentItem.hasItemMeta() ? currentItem.getItemMeta().getDisplayName() : null;
-		String s = ChatColor.AQUA + "TeleportBow";
+		String bowName = ChatColor.AQUA + "TeleportBow";
 		// Only arrows teleport; other projectiles from a player, such as snowballs, fall through
 		// with no effect.
-		if (event.getEntityType() == EntityType.ARROW && s.equals(name)) {
+		if (event.getEntityType() == EntityType.ARROW && bowName.equals(name)) {
 			Projectile proj = event.getEntity();
 			p.teleport(proj.getLocation());
 			// The location is read after the teleport, so effect and sound play where the arrow
@@ -54,19 +54,19 @@ public class PlayerListener implements Listener {
 		if (!e.getPlayer().getInventory().contains(Material.ARROW)) {
 			e.getPlayer().getInventory().addItem(new ItemStack[] { arrows });
 		}
-		ItemStack servers = new ItemStack(Material.BOW, 1);
-		ItemMeta serversMeta = servers.getItemMeta();
-		serversMeta.setDisplayName(ChatColor.AQUA + "TeleportBow");
-		serversMeta.setLore(Arrays.asList(new String[] { ChatColor.RED
+		ItemStack bow = new ItemStack(Material.BOW, 1);
+		ItemMeta bowMeta = bow.getItemMeta();
+		bowMeta.setDisplayName(ChatColor.AQUA + "TeleportBow");
+		bowMeta.setLore(Arrays.asList(new String[] { ChatColor.RED
 				+ "Fire to get teleported!" }));
-		serversMeta.addEnchant(Enchantment.ARROW_INFINITE, 1, false);
+		bowMeta.addEnchant(Enchantment.ARROW_INFINITE, 1, false);
 		// Passing true lets level 10 exceed the enchantment's normal maximum.
-		serversMeta.addEnchant(Enchantment.DURABILITY, 10, true);
-		servers.setDurability((short) -1);
-		servers.setItemMeta(serversMeta);
+		bowMeta.addEnchant(Enchantment.DURABILITY, 10, true);
+		bow.setDurability((short) -1);
+		bow.setItemMeta(bowMeta);
 		// Any bow already carried blocks this, even one without the TeleportBow name.
 		if (!e.getPlayer().getInventory().contains(Material.BOW)) {
-			e.getPlayer().getInventory().addItem(new ItemStack[] { servers });
+			e.getPlayer().getInventory().addItem(new ItemStack[] { bow });
 		}
 	}
 }
