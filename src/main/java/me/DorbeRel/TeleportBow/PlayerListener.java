@@ -9,7 +9,6 @@ import org.bukkit.Sound;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
-import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.ProjectileHitEvent;
@@ -35,8 +34,7 @@ public class PlayerListener implements Listener {
 		// Only arrows teleport; other projectiles from a player, such as snowballs, fall through
 		// with no effect.
 		if (event.getEntityType() == EntityType.ARROW && bowName.equals(name)) {
-			Projectile proj = event.getEntity();
-			p.teleport(proj.getLocation());
+			p.teleport(event.getEntity().getLocation());
 			// The location is read after the teleport, so effect and sound play where the arrow
 			// landed.
 			p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 5);
